@@ -141,9 +141,9 @@ public class SplashActivity5 extends SherlockActivity {
 		bundle.putSerializable("feed", feed);
 		Intent intent = new Intent(SplashActivity5.this, ListActivity.class);
 		intent.putExtras(bundle);
-		startActivity(intent);
 		String message = "sam";
 		intent.putExtra(EXTRA_MESSAGE, message);
+		startActivity(intent);
 		finish();
 	}
 
@@ -162,7 +162,9 @@ public class SplashActivity5 extends SherlockActivity {
 			e.printStackTrace();
 		} finally {
 			try {
-				fos.close();
+				if (fos != null) {
+					fos.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -191,7 +193,9 @@ public class SplashActivity5 extends SherlockActivity {
 				e.printStackTrace();
 			} finally {
 				try {
-					fis.close();
+					if (fis != null) {
+						fis.close();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

@@ -103,6 +103,14 @@ public class SplashActivity5Test {
 	}
 
 	@Test
+	public void cacheThatCannotBeOpenedLeavesTheFeedToTheList() throws Exception {
+		RuntimeEnvironment.getApplication().getFileStreamPath("TDRSSFeed5.td").mkdirs();
+
+		assertEquals(Arrays.asList("Fresh"), titles(handedOn(Launch.open(serve("Fresh"), true))));
+		assertNull(handedOn(Launch.open(null, false)));
+	}
+
+	@Test
 	public void listShowsTheTitlesOfTheFeedHandedOn() throws Exception {
 		String url = serve("First", "Second");
 		assertEquals(Arrays.asList("First", "Second"), Launch.rows(Launch.follow(Launch.open(url, true))));
