@@ -308,7 +308,7 @@ public class SinhalaDroid {
 	}
 
 	// Applies every regex replacement of the table in order
-	public static String convert(String paramString) {
+	public static String convert(String text) {
 
 		// Rebuilt on every call, so callers need no setup step; the values written are the same
 		// each time.
@@ -316,10 +316,10 @@ public class SinhalaDroid {
 		// The bound must equal the count of filled entries; a higher one would hand a null pattern
 		// to replaceAll, and a lower one skips entries. Adding an entry means raising both.
 		for (int i = 0; i < 143; i++) {
-			// paramString must not be null; an empty string comes back unchanged.
-			paramString = paramString.replaceAll(Unicode[i], SIN[i]);
+			// text must not be null; an empty string comes back unchanged.
+			text = text.replaceAll(Unicode[i], SIN[i]);
 
 		}
-		return paramString;
+		return text;
 	}
 }
