@@ -64,11 +64,10 @@ public class SplashActivity5 extends SherlockActivity {
 		feedFile = getBaseContext().getFileStreamPath(fileName);
 		MyApp appState = ((MyApp) getApplication());
 		appState.setSomeVariable("dinamina");
-		ConnectivityManager conMgr = null;
-		conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Only a null active network counts as offline; a connected but unreachable network still
 		// takes the download path.
-		if (!(conMgr.getActiveNetworkInfo() == null)) {
+		if (conMgr.getActiveNetworkInfo() != null) {
 			new AsyncLoadXMLFeed().execute();
 		} else {
 			// offline: fall back to the cached feed if there is one
@@ -141,8 +140,7 @@ public class SplashActivity5 extends SherlockActivity {
 		bundle.putSerializable("feed", feed);
 		Intent intent = new Intent(SplashActivity5.this, ListActivity.class);
 		intent.putExtras(bundle);
-		String message = "sam";
-		intent.putExtra(EXTRA_MESSAGE, message);
+		intent.putExtra(EXTRA_MESSAGE, "sam");
 		startActivity(intent);
 		finish();
 	}
